@@ -42,7 +42,7 @@ public class AppTest {
 
     private Activity replyFromWeChat(Class<? extends Activity> entry, BaseResp resp) throws Exception {
         var args = new MMessageActV2.Args();
-        args.targetPkgName = "com.prirario.anmo";
+        args.targetPkgName = BuildConfig.APPLICATION_ID;
         args.targetClassName = entry.getName();
         resp.toBundle(args.bundle = new Bundle());
         MMessageActV2.send(app, args);
