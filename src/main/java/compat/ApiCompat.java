@@ -25,17 +25,17 @@ public final class ApiCompat {
     public static void noop() {}
 
     /**
-     * The exported value is passed as the registration flags, so it should be
-     * Context.RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED; this overload exists only from API 33.
+     * The flags should be Context.RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED;
+     * this overload exists only from API 33.
      */
-    public static Intent registerReceiver(AppCompatActivity receiver, BroadcastReceiver broadcastReceiver, IntentFilter filter, int exported) {
-        return receiver.registerReceiver(broadcastReceiver, filter, exported);
+    public static Intent registerReceiver(AppCompatActivity activity, BroadcastReceiver broadcastReceiver, IntentFilter filter, int flags) {
+        return activity.registerReceiver(broadcastReceiver, filter, flags);
     }
 
-    public static Intent registerReceiverWithPermission(AppCompatActivity receiver, BroadcastReceiver broadcastReceiver,
-                                                        IntentFilter filter, String broadcastPermission, Handler scheduler, int exported) {
+    public static Intent registerReceiverWithPermission(AppCompatActivity activity, BroadcastReceiver broadcastReceiver,
+                                                        IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
         // The scheduler handler runs onReceive; with a null handler it runs on the main thread.
-        return receiver.registerReceiver(broadcastReceiver, filter, broadcastPermission, scheduler, exported);
+        return activity.registerReceiver(broadcastReceiver, filter, broadcastPermission, scheduler, flags);
     }
 
     public static int checkPermission(MainActivity activity, String permission) {
